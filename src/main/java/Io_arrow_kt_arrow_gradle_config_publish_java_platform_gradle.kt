@@ -34,8 +34,8 @@ open class Io_arrow_kt_arrow_gradle_config_publish_java_platform_gradle(
     ) {
     companion object {
         @JvmStatic
-        fun main(ss: Array<String>): Unit {
-            runCompiledScript(Io_arrow_kt_arrow_gradle_config_publish_java_platform_gradle::class.java, *ss)
+        fun main(args: Array<String>): Unit {
+            runCompiledScript(Io_arrow_kt_arrow_gradle_config_publish_java_platform_gradle::class.java, *args)
         }
     }
 
